@@ -22,7 +22,7 @@ public class UDPParam {
 	private int port = 1092;
 	static{
 		try {
-			address = InetAddress.getByName("255.255.255.255");
+			address = InetAddress.getByName(System.getProperty("zl.broadcast", "255.255.255.255"));
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		}
