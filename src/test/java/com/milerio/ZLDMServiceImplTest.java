@@ -99,6 +99,15 @@ public class ZLDMServiceImplTest {
     }
 
     @Test
+    public void shortDeviceNameIsZeroPadded() {
+        service.startSearchDev();
+        assertTrue(service.setDevName((byte) 0, "AB".toCharArray()));
+        assertTrue(service.setParam((byte) 0));
+        service.startSearchDev();
+        assertEquals("41420000000000000000", service.getDevName((byte) 0));
+    }
+
+    @Test
     public void gettersClampOutOfRangeCodes() {
         service.startSearchDev();
         byte dev = 0;

@@ -186,7 +186,7 @@ public class ZLDMOperate {
         byte[] devBytes=new byte[param.deviceName.limit()];
         for (int i=0;i<devBytes.length;i++)
         {
-            devBytes[i]=(byte) devName[i];
+            devBytes[i]=i<devName.length ? (byte) devName[i] : 0;
         }
         param.deviceName.put(devBytes);
         return true;
