@@ -212,17 +212,17 @@ public class UDPParam {
 			socket.receive(dataGramPacket);
 			byte []bytes=new byte[dataGramPacket.getLength()];
 			System.arraycopy(dataGramPacket.getData(), 0, bytes, 0, dataGramPacket.getLength());
-			ParseUDPData parseTemperature = new ParseUDPData();
+			ParseUDPData parseData = new ParseUDPData();
 			boolean flag = false;
 			for (byte b : bytes) {
-				flag = parseTemperature(parseTemperature,b);
+				flag = parseUDPData(parseData,b);
 				if ( flag ){
-					parseTemperature.p.localHost = strLocalIp;
-					addDevice(parseTemperature.p);
+					parseData.p.localHost = strLocalIp;
+					addDevice(parseData.p);
 				}
 			}
 			if (bytes != null)
-				return parseTemperature.p;
+				return parseData.p;
 		} catch (IOException e) {
 		} catch (Exception e) {
 			return null;
@@ -333,179 +333,179 @@ public class UDPParam {
 		}
 	}
 	
-	public boolean parseTemperature(ParseUDPData parseTemperature,final byte b){
-		if ( parseTemperature.headCount < 3 )//3 header
-			calHeadData(parseTemperature,b);
-		else if ( parseTemperature.dataCount < 4 ){//4  lo_ip
-			parseTemperature.p.localIP.put(b) ;
-			parseTemperature.dataCount ++ ; //4 sub_net
+	public boolean parseUDPData(ParseUDPData parseData,final byte b){
+		if ( parseData.headCount < 3 )//3 header
+			calHeadData(parseData,b);
+		else if ( parseData.dataCount < 4 ){//4  lo_ip
+			parseData.p.localIP.put(b) ;
+			parseData.dataCount ++ ; //4 sub_net
 		}
-		else if ( parseTemperature.dataCount < 8 ){ //4  Subnet_Mask
-			parseTemperature.p.subnetMask.put(b);  
-			parseTemperature.dataCount ++ ;//4 getway
+		else if ( parseData.dataCount < 8 ){ //4  Subnet_Mask
+			parseData.p.subnetMask.put(b);  
+			parseData.dataCount ++ ;//4 getway
 		}
-		else if ( parseTemperature.dataCount < 12 ){  //4 gate way 
-			parseTemperature.p.gateWay.put(b);   
-			parseTemperature.dataCount ++;	//4 des_ip
+		else if ( parseData.dataCount < 12 ){  //4 gate way 
+			parseData.p.gateWay.put(b);   
+			parseData.dataCount ++;	//4 des_ip
 		}
-		else if ( parseTemperature.dataCount < 16 ){  //Des_IP
-			parseTemperature.p.destIP.put(b); 
-			parseTemperature.dataCount ++; //local_port(2)
+		else if ( parseData.dataCount < 16 ){  //Des_IP
+			parseData.p.destIP.put(b); 
+			parseData.dataCount ++; //local_port(2)
 		}
-		else if ( parseTemperature.dataCount < 18 ){  //2 local_port
-			parseTemperature.p.localPort.put(b);
-			parseTemperature.dataCount ++; //2 des_port
+		else if ( parseData.dataCount < 18 ){  //2 local_port
+			parseData.p.localPort.put(b);
+			parseData.dataCount ++; //2 des_port
 		}
-		else if ( parseTemperature.dataCount < 20 ){  //2 des_port
-			parseTemperature.p.destPort.put(b);
-			parseTemperature.dataCount ++; //modwork(1)
+		else if ( parseData.dataCount < 20 ){  //2 des_port
+			parseData.p.destPort.put(b);
+			parseData.dataCount ++; //modwork(1)
 		}
-		else if ( parseTemperature.dataCount < 21 ){  //1 modwork
-			parseTemperature.p.workMode= b;
-			parseTemperature.dataCount ++; //  modPad(10)
+		else if ( parseData.dataCount < 21 ){  //1 modwork
+			parseData.p.workMode= b;
+			parseData.dataCount ++; //  modPad(10)
 		}
-		else if ( parseTemperature.dataCount < 31 ){  //Modbus Parm
-			parseTemperature.p.pad.put(b);
-			parseTemperature.dataCount ++; //  device_id(6)
+		else if ( parseData.dataCount < 31 ){  //Modbus Parm
+			parseData.p.pad.put(b);
+			parseData.dataCount ++; //  device_id(6)
 		}
-		else if ( parseTemperature.dataCount < 37 ){  //Modbus Device ID
-			parseTemperature.p.deviceId.put(b);
-			parseTemperature.dataCount ++;  // baundRate(1)
+		else if ( parseData.dataCount < 37 ){  //Modbus Device ID
+			parseData.p.deviceId.put(b);
+			parseData.dataCount ++;  // baundRate(1)
 		}
-		else if ( parseTemperature.dataCount < 38 ){  // Baund rate
-			parseTemperature.p.baundRate = b;
-			parseTemperature.dataCount ++;   // deviceName(10)
+		else if ( parseData.dataCount < 38 ){  // Baund rate
+			parseData.p.baundRate = b;
+			parseData.dataCount ++;   // deviceName(10)
 		}
-		else if ( parseTemperature.dataCount < 48 ){  //Device Name
-			parseTemperature.p.deviceName.put(b);
-			parseTemperature.dataCount ++; // parity(1)
+		else if ( parseData.dataCount < 48 ){  //Device Name
+			parseData.p.deviceName.put(b);
+			parseData.dataCount ++; // parity(1)
 		}
-		else if ( parseTemperature.dataCount < 49 ){  //parity
-			parseTemperature.p.parity = b;
-			parseTemperature.dataCount ++;
+		else if ( parseData.dataCount < 49 ){  //parity
+			parseData.p.parity = b;
+			parseData.dataCount ++;
 		}
-		else if ( parseTemperature.dataCount < 50 ){  //gapTime
-			parseTemperature.p.gapTime = b;
-			parseTemperature.dataCount ++;   //packingLength(2)
+		else if ( parseData.dataCount < 50 ){  //gapTime
+			parseData.p.gapTime = b;
+			parseData.dataCount ++;   //packingLength(2)
 		}
-		else if ( parseTemperature.dataCount < 52 ){  //package Length
-			parseTemperature.p.packingLength.put(b);
-			parseTemperature.dataCount ++; //endEn(1)
+		else if ( parseData.dataCount < 52 ){  //package Length
+			parseData.p.packingLength.put(b);
+			parseData.dataCount ++; //endEn(1)
 		}
-		else if ( parseTemperature.dataCount < 53 ){  //inter data code enbale
-			parseTemperature.p.endEn = b;
-			parseTemperature.dataCount ++; //endByte(1)
+		else if ( parseData.dataCount < 53 ){  //inter data code enbale
+			parseData.p.endEn = b;
+			parseData.dataCount ++; //endByte(1)
 		}
-		else if ( parseTemperature.dataCount < 54 ){  //Inter data code
-			parseTemperature.p.endByte= b;
-			parseTemperature.dataCount ++; //startEn(1)
+		else if ( parseData.dataCount < 54 ){  //Inter data code
+			parseData.p.endByte= b;
+			parseData.dataCount ++; //startEn(1)
 		}
-		else if ( parseTemperature.dataCount < 55 ){
-			parseTemperature.p.startEn= b;
-			parseTemperature.dataCount ++; //startByte(1)
+		else if ( parseData.dataCount < 55 ){
+			parseData.p.startEn= b;
+			parseData.dataCount ++; //startByte(1)
 		}
-		else if ( parseTemperature.dataCount < 56 ){
-			parseTemperature.p.startByte= b;
-			parseTemperature.dataCount ++; //ipMode(1)
+		else if ( parseData.dataCount < 56 ){
+			parseData.p.startByte= b;
+			parseData.dataCount ++; //ipMode(1)
 		}
-		else if ( parseTemperature.dataCount < 57 ){ 
-			parseTemperature.p.ipMode= b;
-			parseTemperature.dataCount ++; //flowCtrl(1)
+		else if ( parseData.dataCount < 57 ){ 
+			parseData.p.ipMode= b;
+			parseData.dataCount ++; //flowCtrl(1)
 		}
-		else if ( parseTemperature.dataCount < 58 ){ 
-			parseTemperature.p.flowCtrl= b;
-			parseTemperature.dataCount ++; //destMode(1)
+		else if ( parseData.dataCount < 58 ){ 
+			parseData.p.flowCtrl= b;
+			parseData.dataCount ++; //destMode(1)
 		}
-		else if ( parseTemperature.dataCount < 59 ){ 
-			parseTemperature.p.destMode= b;
-			parseTemperature.dataCount ++; //dataBits(1)
+		else if ( parseData.dataCount < 59 ){ 
+			parseData.p.destMode= b;
+			parseData.dataCount ++; //dataBits(1)
 		}
-		else if ( parseTemperature.dataCount < 60 ){ 
-			parseTemperature.p.dataBits= b;
-			parseTemperature.dataCount ++; //appPro(1)
+		else if ( parseData.dataCount < 60 ){ 
+			parseData.p.dataBits= b;
+			parseData.dataCount ++; //appPro(1)
 		}
-		else if ( parseTemperature.dataCount < 61){ 
-			parseTemperature.p.appPro= b;
-			parseTemperature.dataCount ++; //status(1)
+		else if ( parseData.dataCount < 61){ 
+			parseData.p.appPro= b;
+			parseData.dataCount ++; //status(1)
 		}
-		else if ( parseTemperature.dataCount < 62 ){ 
-			parseTemperature.p.status= b;
-			parseTemperature.dataCount ++; //dnsServerIP(4)
+		else if ( parseData.dataCount < 62 ){ 
+			parseData.p.status= b;
+			parseData.dataCount ++; //dnsServerIP(4)
 		}
-		else if ( parseTemperature.dataCount < 66 ){ 
-			parseTemperature.p.dnsServerIP.put(b);
-			parseTemperature.dataCount ++;//destString(30)
+		else if ( parseData.dataCount < 66 ){ 
+			parseData.p.dnsServerIP.put(b);
+			parseData.dataCount ++;//destString(30)
 		}
-		else if ( parseTemperature.dataCount < 96 ){ 
-			parseTemperature.p.destString.put(b);
-			parseTemperature.dataCount ++;//reconTime(1)
+		else if ( parseData.dataCount < 96 ){ 
+			parseData.p.destString.put(b);
+			parseData.dataCount ++;//reconTime(1)
 		}
-		else if ( parseTemperature.dataCount < 97 ){ 
-			parseTemperature.p.reconTime= b;
-			parseTemperature.dataCount ++;//keepAlive(1)
+		else if ( parseData.dataCount < 97 ){ 
+			parseData.p.reconTime= b;
+			parseData.dataCount ++;//keepAlive(1)
 		}
-		else if ( parseTemperature.dataCount < 98){ 
-			parseTemperature.p.keepAlive= b;
-			parseTemperature.dataCount ++; //webPort(2)
+		else if ( parseData.dataCount < 98){ 
+			parseData.p.keepAlive= b;
+			parseData.dataCount ++; //webPort(2)
 		}
-		else if ( parseTemperature.dataCount <100 ){
-			parseTemperature.p.webPort.put(b); 
-			parseTemperature.dataCount ++; //udpfPos(1)
+		else if ( parseData.dataCount <100 ){
+			parseData.p.webPort.put(b); 
+			parseData.dataCount ++; //udpfPos(1)
 		}
-		else if ( parseTemperature.dataCount < 101 ){
-			parseTemperature.p.udpfPos = b;
-			parseTemperature.dataCount ++;//udpfCode(1)
+		else if ( parseData.dataCount < 101 ){
+			parseData.p.udpfPos = b;
+			parseData.dataCount ++;//udpfCode(1)
 		}
-		else if ( parseTemperature.dataCount < 102 ){
-			parseTemperature.p.udpfCode= b;
-			parseTemperature.dataCount ++;//udpfMask(1)
+		else if ( parseData.dataCount < 102 ){
+			parseData.p.udpfCode= b;
+			parseData.dataCount ++;//udpfMask(1)
 		}
-		else if ( parseTemperature.dataCount < 103 ){
-			parseTemperature.p.udpfMask= b;
-			parseTemperature.dataCount ++;//ver(1)
+		else if ( parseData.dataCount < 103 ){
+			parseData.p.udpfMask= b;
+			parseData.dataCount ++;//ver(1)
 		}
-		else if ( parseTemperature.dataCount < 104 ){
-			parseTemperature.p.ver= b;
-			parseTemperature.dataCount ++;//funcSel(1)
+		else if ( parseData.dataCount < 104 ){
+			parseData.p.ver= b;
+			parseData.dataCount ++;//funcSel(1)
 		}
-		else if ( parseTemperature.dataCount < 105 ){
-			parseTemperature.p.funcSel= b;
-			parseTemperature.dataCount ++;//groupIp(4)
+		else if ( parseData.dataCount < 105 ){
+			parseData.p.funcSel= b;
+			parseData.dataCount ++;//groupIp(4)
 		}
-		else if ( parseTemperature.dataCount <109 ){
-			parseTemperature.p.groupIp.put(b);
-			parseTemperature.dataCount ++;//ioSet(1)
+		else if ( parseData.dataCount <109 ){
+			parseData.p.groupIp.put(b);
+			parseData.dataCount ++;//ioSet(1)
 		}
-		else if ( parseTemperature.dataCount < 110 ){
-			parseTemperature.p.ioSet= b;
-			parseTemperature.dataCount ++;//funcEn(1)
+		else if ( parseData.dataCount < 110 ){
+			parseData.p.ioSet= b;
+			parseData.dataCount ++;//funcEn(1)
 		}
-		else if ( parseTemperature.dataCount < 111 ){
-			parseTemperature.p.funcEn= b;
-			parseTemperature.dataCount ++;//smParam(1)
+		else if ( parseData.dataCount < 111 ){
+			parseData.p.funcEn= b;
+			parseData.dataCount ++;//smParam(1)
 		}
-		else if ( parseTemperature.dataCount < 112 ){
-			parseTemperature.p.smParam= b;
-			parseTemperature.dataCount ++;//funcSel2(1)
+		else if ( parseData.dataCount < 112 ){
+			parseData.p.smParam= b;
+			parseData.dataCount ++;//funcSel2(1)
 		}
-		else if ( parseTemperature.dataCount < 113 ){
-			parseTemperature.p.funcSel2 = b;//funcSel2(1)
-			parseTemperature.dataCount ++;
+		else if ( parseData.dataCount < 113 ){
+			parseData.p.funcSel2 = b;//funcSel2(1)
+			parseData.dataCount ++;
 		}
-		else if ( parseTemperature.dataCount < 115 ){
-			parseTemperature.p.reserve2Bytes.put(b);
-			parseTemperature.dataCount ++;
+		else if ( parseData.dataCount < 115 ){
+			parseData.p.reserve2Bytes.put(b);
+			parseData.dataCount ++;
 		}
-		else if (  parseTemperature.dataCount  >= 167)
+		else if (  parseData.dataCount  >= 167)
 		{
-			parseTemperature.headCount = 0;parseTemperature.dataCount = 0;
+			parseData.headCount = 0;parseData.dataCount = 0;
 			return false;
 		}
 		else{ // 52 bytes userParam
-			parseTemperature.p.userParam.put(b);
-			parseTemperature.dataCount ++;
-            if ( parseTemperature.dataCount == 167){
-            	parseTemperature.headCount = 0;parseTemperature.dataCount = 0;
+			parseData.p.userParam.put(b);
+			parseData.dataCount ++;
+            if ( parseData.dataCount == 167){
+            	parseData.headCount = 0;parseData.dataCount = 0;
                 return true;
             }
 		}
@@ -514,33 +514,33 @@ public class UDPParam {
 	/*******************************************************************
 	* Matches the 3-byte reply header (0x5A 0x4C 0x01) one byte at a time.
 	*******************************************************************/
-	private void calHeadData(ParseUDPData parseTemperature,byte b) {
-		switch ( parseTemperature.headCount ){
+	private void calHeadData(ParseUDPData parseData,byte b) {
+		switch ( parseData.headCount ){
 	    case 0:	
 			if ( b == 90 ){
-				parseTemperature.p.header.put(b);
-				parseTemperature.headCount ++;
+				parseData.p.header.put(b);
+				parseData.headCount ++;
 			}
 			else{
-				parseTemperature.headCount = 0;
+				parseData.headCount = 0;
 			}
 			break;
 		case 1:
 			if ( b == 76 ){
-				parseTemperature.p.header.put(b);
-				parseTemperature.headCount ++;
+				parseData.p.header.put(b);
+				parseData.headCount ++;
 			}
 			else{
-				parseTemperature.headCount = 0;
+				parseData.headCount = 0;
 			}
 			break;
 		case 2:
 			if ( b == 0x01 ){
-				parseTemperature.p.cmd = b;
-				parseTemperature.headCount ++;
+				parseData.p.cmd = b;
+				parseData.headCount ++;
 			}
 			else{
-				parseTemperature.headCount = 0;parseTemperature.dataCount = 0;
+				parseData.headCount = 0;parseData.dataCount = 0;
 			}
 			 break;			 
 		}

@@ -14,7 +14,7 @@ public class UDPParamTest {
         ParseUDPData data = new ParseUDPData();
         boolean found = false;
         for (byte b : reply) {
-            found |= UDPParam.instance().parseTemperature(data, b);
+            found |= UDPParam.instance().parseUDPData(data, b);
         }
         return found;
     }
