@@ -1,6 +1,7 @@
 package com.milerio.mode;
 
 import com.milerio.bean.ServerParam;
+import com.milerio.cmd.ZLDevCmd;
 import com.milerio.util.NetworkConfig;
 
 import java.io.IOException;
@@ -120,9 +121,9 @@ public class UDPParam {
 	
 	public static byte[] getSendData(){
 		byte temp[] = new byte[170];
-		temp[0]=0x5a;
-		temp[1]=0x4c;
-		temp[2]=0x00;
+		temp[0]=ZLDevCmd.ZL_START_CODE1;
+		temp[1]=ZLDevCmd.ZL_START_CODE2;
+		temp[2]=ZLDevCmd.ZL_UDP_QUERY;
 		// the discovery request carries only the header, the rest stays zero
 		if ( temp.length > 50)
 			return temp;
@@ -250,9 +251,9 @@ public class UDPParam {
 	*******************************************************************/
 	private byte[] updateParam(ServerParam serverParam){
 		byte temp[] = new byte[170];		
-		temp[0] = 0x5a;
-		temp[1] = 0x4c;
-		temp[2] = 0x02;
+		temp[0] = ZLDevCmd.ZL_START_CODE1;
+		temp[1] = ZLDevCmd.ZL_START_CODE2;
+		temp[2] = ZLDevCmd.ZL_UDP_UPDATE;
 		System.arraycopy(serverParam.localIP.array(), 0, temp, 3, 4);
 		System.arraycopy(serverParam.subnetMask.array(), 0, temp, 7, 4);
 		System.arraycopy(serverParam.gateWay.array(), 0, temp, 11, 4);
@@ -517,7 +518,7 @@ public class UDPParam {
 	private void calHeadData(ParseUDPData parseData,byte b) {
 		switch ( parseData.headCount ){
 	    case 0:	
-			if ( b == 90 ){
+			if ( b == ZLDevCmd.ZL_START_CODE1 ){
 				parseData.p.header.put(b);
 				parseData.headCount ++;
 			}
@@ -526,7 +527,7 @@ public class UDPParam {
 			}
 			break;
 		case 1:
-			if ( b == 76 ){
+			if ( b == ZLDevCmd.ZL_START_CODE2 ){
 				parseData.p.header.put(b);
 				parseData.headCount ++;
 			}
@@ -535,7 +536,7 @@ public class UDPParam {
 			}
 			break;
 		case 2:
-			if ( b == 0x01 ){
+			if ( b == ZLDevCmd.ZL_UDP_GET ){
 				parseData.p.cmd = b;
 				parseData.headCount ++;
 			}
