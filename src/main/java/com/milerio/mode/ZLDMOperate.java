@@ -35,7 +35,7 @@ public class ZLDMOperate {
 
     public boolean setParam(byte  num) {
         ServerParam param = null;
-        if ((param = UDPParam.instance().findDevices((short) num))==null)
+        if ((param = UDPParam.instance().findDevices(num))==null)
         {
             return false;
         }
@@ -44,7 +44,7 @@ public class ZLDMOperate {
     }
 
     public String getDevID(byte  num) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return null;
@@ -53,7 +53,7 @@ public class ZLDMOperate {
     }
 
     public String getDevName(byte  num) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return null;
@@ -62,7 +62,7 @@ public class ZLDMOperate {
     }
 
     public byte getIPMode(byte  num) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return -1;
@@ -71,7 +71,7 @@ public class ZLDMOperate {
     }
 
     public String getIP(byte  num) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return null;
@@ -80,7 +80,7 @@ public class ZLDMOperate {
     }
 
     public short getPort(byte  num) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return -1;
@@ -89,7 +89,7 @@ public class ZLDMOperate {
     }
 
     public String getGateWay(byte  num) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return null;
@@ -98,7 +98,7 @@ public class ZLDMOperate {
     }
 
     public byte getWorkMode(byte  num) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return -1;
@@ -111,7 +111,7 @@ public class ZLDMOperate {
     }
 
     public String getNetMask(byte  num) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return null;
@@ -120,7 +120,7 @@ public class ZLDMOperate {
     }
 
     public String getDestName(byte  num) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return null;
@@ -129,7 +129,7 @@ public class ZLDMOperate {
     }
 
     public short getDestPort(byte  num) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return -1;
@@ -138,7 +138,7 @@ public class ZLDMOperate {
     }
 
     public byte getBaudrateIndex(byte  num) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return -1;
@@ -151,7 +151,7 @@ public class ZLDMOperate {
     }
 
     public byte getParity(byte  num) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return -1;
@@ -164,7 +164,7 @@ public class ZLDMOperate {
     }
 
     public byte getDataBits(byte  num) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return -1;
@@ -177,7 +177,7 @@ public class ZLDMOperate {
     }
 
     public boolean setDevName(byte  num,char[] devName) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return false;
@@ -193,7 +193,7 @@ public class ZLDMOperate {
     }
 
     public boolean setIP(byte  num,byte[] ip) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return false;
@@ -206,7 +206,7 @@ public class ZLDMOperate {
     }
 
     public boolean setGateWay(byte  num,byte[] gateWay) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return false;
@@ -219,7 +219,7 @@ public class ZLDMOperate {
     }
 
     public boolean setNetMask(byte  num,byte[] netMask) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return false;
@@ -230,7 +230,7 @@ public class ZLDMOperate {
     }
 
     public boolean setDestName(byte  num,byte[]  destName) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return false;
@@ -249,7 +249,7 @@ public class ZLDMOperate {
     }
 
     public boolean setIPMode(byte  num,byte ipMode) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return false;
@@ -261,7 +261,7 @@ public class ZLDMOperate {
     }
 
     public boolean setPort(byte  num,short port) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return false;
@@ -275,7 +275,7 @@ public class ZLDMOperate {
     }
 
     public boolean setWorkMode(byte  num,byte workMode) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return false;
@@ -287,7 +287,7 @@ public class ZLDMOperate {
     }
 
     public boolean setDestPort(byte  num,short destPort) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return false;
@@ -301,7 +301,7 @@ public class ZLDMOperate {
     }
 
     public boolean setBaudrateIndex(byte  num,byte baudrateIndex) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return false;
@@ -313,7 +313,7 @@ public class ZLDMOperate {
     }
 
     public boolean setParity(byte  num,byte parity) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return false;
@@ -325,7 +325,7 @@ public class ZLDMOperate {
     }
 
     public boolean setDataBits(byte  num,byte dataBits) {
-        ServerParam param = UDPParam.instance().findDevices((short) num);
+        ServerParam param = UDPParam.instance().findDevices(num);
         if (param==null)
         {
             return false;
