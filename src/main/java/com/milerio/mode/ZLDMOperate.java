@@ -21,16 +21,12 @@ public class ZLDMOperate {
     }
 
     public short startSearchDev() {
-        short deviceCount=0;
         UDPParam.instance().getDevParamBstMultiple();
-        deviceCount=UDPParam.instance().getDevCnt();
-
-        return deviceCount;
+        return UDPParam.instance().getDevCnt();
     }
 
     public int getVersion() {
-        int version=34;
-        return version;
+        return 34;
     }
 
     public boolean setParam(byte  num) {
@@ -198,11 +194,9 @@ public class ZLDMOperate {
         {
             return false;
         }
-        {
-            param.localIP.clear();
-            param.localIP.put(ip);
-            return true;
-        }
+        param.localIP.clear();
+        param.localIP.put(ip);
+        return true;
     }
 
     public boolean setGateWay(byte  num,byte[] gateWay) {
@@ -211,11 +205,9 @@ public class ZLDMOperate {
         {
             return false;
         }
-        {
-            param.gateWay.clear();
-            param.gateWay.put(gateWay);
-            return true;
-        }
+        param.gateWay.clear();
+        param.gateWay.put(gateWay);
+        return true;
     }
 
     public boolean setNetMask(byte  num,byte[] netMask) {
